@@ -1,7 +1,6 @@
 package com.Garrato.JoinMessageRemove;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -75,15 +74,13 @@ public class Main extends JavaPlugin implements Listener {
     private void checkUpdate() {
         try
         {
-            URL url = new URL("https://api.spigotmc.org/legacy/update.php?resource=55467");
+            URL url = new URL(System.getProperty("jmr.updateUrl", "https://api.spigotmc.org/legacy/update.php?resource=55467"));
             HttpURLConnection con = (HttpURLConnection)url.openConnection();
             con.setDoOutput(true);
             String currentVersion = getDescription().getVersion();
             BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String newVersion = br.readLine();
-            // Any difference counts as an update, including an older published version; a null
-            // first line (empty response) throws NullPointerException, which the IOException catch
-            // does not cover and which aborts onEnable.
+            // Any difference counts as an update, including an older published version.
             if (!newVersion.equalsIgnoreCase(currentVersion))
             {
                 String and = "§";
@@ -112,6 +109,6 @@ public class Main extends JavaPlugin implements Listener {
                 getServer().getConsoleSender().sendMessage(" ");
             }
         }
-        catch (IOException ex) {}
+        catch (Exception ex) {}
     }
 }
