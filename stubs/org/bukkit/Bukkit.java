@@ -1,4 +1,4 @@
-// Bukkit API stand-in, and an example that does a server's part for the players named in args.
+// Bukkit API stand-in, and an example server for the players named in args.
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;
@@ -10,9 +10,7 @@ public class Bukkit {
     // Tests swap it for a list.
     public static CommandSender console = System.out::println;
 
-    public static CommandSender getConsoleSender() {
-        return console;
-    }
+    public static CommandSender getConsoleSender() { return console; }
 
     public static void main(String[] args) throws Exception {
         JavaPlugin plugin = JavaPlugin.load();

@@ -4,7 +4,5 @@ package org.bukkit;
 public enum ChatColor {
     GREEN, RED;
 
-    public String toString() {
-        return this == GREEN ? "§a" : "§c";
-    }
+    public String toString() { return this == GREEN ? "§a" : "§c"; }
 }

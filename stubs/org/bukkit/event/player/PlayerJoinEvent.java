@@ -2,7 +2,5 @@
 package org.bukkit.event.player;
 
 public class PlayerJoinEvent extends PlayerEvent {
-    public void setJoinMessage(String message) {
-        this.message = message;
-    }
+    public void setJoinMessage(String message) { this.message = message; }
 }

@@ -2,7 +2,5 @@
 package org.bukkit.event.player;
 
 public class PlayerKickEvent extends PlayerEvent {
-    public void setLeaveMessage(String message) {
-        this.message = message;
-    }
+    public void setLeaveMessage(String message) { this.message = message; }
 }

@@ -2,7 +2,5 @@
 package org.bukkit.event.player;
 
 public class PlayerQuitEvent extends PlayerEvent {
-    public void setQuitMessage(String message) {
-        this.message = message;
-    }
+    public void setQuitMessage(String message) { this.message = message; }
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the plugin, also its server, plugin manager, description and config.
+// Bukkit API stand-in: the plugin, also its server and config.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -25,39 +25,23 @@ public class JavaPlugin {
         return plugin;
     }
 
-    public void onEnable() {
-    }
+    public void onEnable() {}
 
-    public void onDisable() {
-    }
+    public void onDisable() {}
 
-    public JavaPlugin getServer() {
-        return this;
-    }
+    public JavaPlugin getServer() { return this; }
 
-    public JavaPlugin getPluginManager() {
-        return this;
-    }
+    public JavaPlugin getPluginManager() { return this; }
 
-    public JavaPlugin getDescription() {
-        return this;
-    }
+    public JavaPlugin getDescription() { return this; }
 
-    public JavaPlugin getConfig() {
-        return this;
-    }
+    public JavaPlugin getConfig() { return this; }
 
-    public JavaPlugin options() {
-        return this;
-    }
+    public JavaPlugin options() { return this; }
 
-    public CommandSender getConsoleSender() {
-        return Bukkit.console;
-    }
+    public CommandSender getConsoleSender() { return Bukkit.console; }
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) {
-        this.listener = listener;
-    }
+    public void registerEvents(Listener listener, JavaPlugin plugin) { this.listener = listener; }
 
     public <T> T callEvent(T event) throws ReflectiveOperationException {
         for (Method method : listener.getClass().getMethods()) {
@@ -68,31 +52,20 @@ public class JavaPlugin {
         return event;
     }
 
-    public String getVersion() {
-        return description.get("version").toString();
-    }
+    public String getVersion() { return description.get("version").toString(); }
 
-    public Command getCommand(String name) {
-        return command;
-    }
+    public Command getCommand(String name) { return command; }
 
-    public void copyDefaults(boolean copy) {
-    }
+    public void copyDefaults(boolean copy) {}
 
-    public void saveDefaultConfig() {
+    public void saveDefaultConfig() { reloadConfig(); }
+
+    public void reloadConfig() {
         try {
             if (!Files.exists(file)) {
                 Files.createDirectories(file.getParent());
                 Files.copy(getClass().getResourceAsStream("/config.yml"), file);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        reloadConfig();
-    }
-
-    public void reloadConfig() {
-        try {
             config = new Yaml().load(Files.readString(file));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

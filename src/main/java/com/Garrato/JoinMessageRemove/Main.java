@@ -76,10 +76,13 @@ public class Main extends JavaPlugin implements Listener {
         {
             URL url = new URL(System.getProperty("jmr.updateUrl", "https://api.spigotmc.org/legacy/update.php?resource=55467"));
             HttpURLConnection con = (HttpURLConnection)url.openConnection();
+            con.setConnectTimeout(5000);
+            con.setReadTimeout(5000);
             con.setDoOutput(true);
             String currentVersion = getDescription().getVersion();
             BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String newVersion = br.readLine();
+            br.close();
             // Any difference counts as an update, including an older published version.
             if (!newVersion.equalsIgnoreCase(currentVersion))
             {

@@ -3,7 +3,7 @@ package com.Garrato.JoinMessageRemove;
 import static org.junit.Assert.*;
 
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 
@@ -49,5 +49,13 @@ public class MainTest {
         plugin.getCommand("jmrreload").executor.onCommand(Bukkit.console, null, "jmrreload", null);
         Bukkit.play(plugin, "Steve");
         assertEquals(List.of("§a[JMR] Config reloaded", "broadcast: Steve PlayerJoinEvent", "broadcast: null", "broadcast: Steve PlayerKickEvent"), console);
+    }
+
+    @Test(timeout = 20000)
+    public void silentUpdateHostDoesNotHoldUpTheStart() throws Exception {
+        try (ServerSocket host = new ServerSocket(0)) {
+            System.setProperty("jmr.updateUrl", "http://localhost:" + host.getLocalPort());
+            JavaPlugin.load();
+        }
     }
 }
