@@ -86,7 +86,6 @@ public class Main extends JavaPlugin implements Listener {
             // Any difference counts as an update, including an older published version.
             if (!newVersion.equalsIgnoreCase(currentVersion))
             {
-                String and = "§";
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
                 getServer().getConsoleSender().sendMessage(" ");
